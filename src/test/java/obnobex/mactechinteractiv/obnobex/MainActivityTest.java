@@ -76,7 +76,7 @@ public class MainActivityTest {
         static Intent show(MainActivity activity, String tap) {
             ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
             System.out.println("Action bar: " + activity.getSupportActionBar().getTitle());
-            System.out.println("Radio tab: " + activity.findViewById(R.id.toolbar) + activity.findViewById(R.id.statusBar));
+            System.out.println("Radio tab: " + activity.findViewById(R.id.toolbar) + " " + activity.findViewById(R.id.statusBar));
             Menu menu = shadowOf(activity).getOptionsMenu();
             for (int i = 0; i < menu.size(); i++) {
                 System.out.println("Menu: " + menu.getItem(i).getTitle());
