@@ -32,17 +32,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void sendLogsMailsLogcatDump() throws Exception {
+    public void sendLogsMailsLogcatDump() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File log = sendLogs();
         assertEquals(Environment.getExternalStorageDirectory(), log.getParentFile());
-        for (int i = 0; i < 100 && !log.exists(); i++) {
-            Thread.sleep(50);
-        }
         assertTrue(log.exists());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-        assertEquals(new File(activity.getFilesDir(), "com.newradio.radioevolution"), sendLogs().getParentFile());
+        log = sendLogs();
+        assertEquals(new File(activity.getFilesDir(), "com.newradio.radioevolution"), log.getParentFile());
+        assertTrue(log.exists());
     }
 
     private File sendLogs() {

@@ -32,11 +32,12 @@ public class LogcatAsyncTask extends AsyncTask {
         // Names the file by whole seconds since the epoch, e.g. 1700000000 gives
         // logcat_1700000000.txt. Two runs within one second target the same file.
         File outputFile = new File(mPath, String.format(LOG_APP_NAME, (System.currentTimeMillis() / 1000)));
+        outputFile.getParentFile().mkdirs();
         try {
             // -d dumps the current buffer and exits, -f writes it to the file and -v time adds
             // timestamps.
-            Runtime.getRuntime().exec("logcat -v time -d -f " + outputFile.getAbsolutePath());
-        } catch (IOException e) {
+            Runtime.getRuntime().exec("logcat -v time -d -f " + outputFile.getAbsolutePath()).waitFor();
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         }
         Intent emailIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
