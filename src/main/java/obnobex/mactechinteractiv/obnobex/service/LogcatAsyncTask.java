@@ -46,8 +46,7 @@ public class LogcatAsyncTask extends AsyncTask {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, to);
         // the attachment
         ArrayList<Uri> uris = new ArrayList<>();
-        Uri uri = Uri.parse("file://" + outputFile.getAbsolutePath());
-        uris.add(uri);
+        uris.add(Uri.parse("file://" + outputFile.getAbsolutePath()));
         emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         // the mail subject
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback info");
