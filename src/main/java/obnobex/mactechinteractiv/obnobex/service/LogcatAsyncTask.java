@@ -17,7 +17,7 @@ public class LogcatAsyncTask extends AsyncTask {
 
     private String mPath;
 
-    private static final String LOG_APP_NAME = "logcat_%s.txt";
+    private static final String LOG_FILE_NAME = "logcat_%s.txt";
 
     public LogcatAsyncTask(Context context) {
         // Use weak reference to prevent activity leak
@@ -31,7 +31,7 @@ public class LogcatAsyncTask extends AsyncTask {
     protected Void doInBackground(Object[] params) {
         // Names the file by whole seconds since the epoch, e.g. 1700000000 gives
         // logcat_1700000000.txt. Two runs within one second target the same file.
-        File outputFile = new File(mPath, String.format(LOG_APP_NAME, (System.currentTimeMillis() / 1000)));
+        File outputFile = new File(mPath, String.format(LOG_FILE_NAME, (System.currentTimeMillis() / 1000)));
         outputFile.getParentFile().mkdirs();
         try {
             // -d dumps the current buffer and exits, -f writes it to the file and -v time adds
